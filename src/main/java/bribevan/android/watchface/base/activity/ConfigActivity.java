@@ -3156,6 +3156,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
     }
 
     private void handleGrayScaleAmbientColor() {
+        mGrayScaleAlerttTv.setVisibility(mShowGrayScaleColorBgSwitch.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     private void handleLocationType(CompoundButton buttonView) {
@@ -3165,7 +3166,16 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
 
     }
 
+    /**
+     * The preview's time, AM/PM and date take the selected accent color.
+     */
     private void handleTextColor(boolean startUp) {
+        if (mSelected >= 0 && mSelected < mAccentColors.size()) {
+            int color = mAccentColors.get(mSelected);
+            mTimeTv.setTextColor(color);
+            mAmPmTv.setTextColor(color);
+            mDayTv.setTextColor(color);
+        }
     }
 
     /**

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Play services' Wearable API (com.google.android.gms.wearable): only what the
+ * app calls. The real library needs Google Play services and a paired watch, and its calls never
+ * complete without them; here standin.StandInWatch plays the watch.
+ */
+package com.google.android.gms.wearable;
+
+import android.content.Context;
+
+public final class Wearable {
+
+    private Wearable() {
+    }
+
+    public static NodeClient getNodeClient(Context context) {
+        return new NodeClient();
+    }
+
+    public static MessageClient getMessageClient(Context context) {
+        return new MessageClient();
+    }
+}
