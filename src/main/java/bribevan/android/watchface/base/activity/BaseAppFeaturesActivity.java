@@ -318,7 +318,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
         } catch (JSONException e) {
             Log.e(TAG, "updateConfigData e:" + e.getMessage());
         }
-        onConfigChanged(changes);
+        sendConfigChanges(changes);
     }
 
     private void onConfigDataSaved(String key, Object value) {
@@ -328,14 +328,14 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
         } catch (JSONException e) {
             Log.e(TAG, "updateConfigData e:" + e.getMessage());
         }
-        onConfigChanged(changes);
+        sendConfigChanges(changes);
     }
 
     /**
      * Tracks each change, sends the changes to the watch when it is connected and tells
      * onConfigChanged the keys.
      */
-    private void onConfigChanged(JSONObject changes) {
+    private void sendConfigChanges(JSONObject changes) {
         List<String> keys = new ArrayList<>();
         Iterator<String> iterator = changes.keys();
         while (iterator.hasNext()) {
