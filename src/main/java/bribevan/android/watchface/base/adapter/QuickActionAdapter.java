@@ -1,10 +1,7 @@
 package bribevan.android.watchface.base.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,16 +16,13 @@ import bribevan.android.watchface.base.R;
  * Spinner adapter for watch actions and watch apps (quick actions, launch bar, indicators):
  * each row shows the item's icon and its name, or the package name as is.
  */
-public class QuickActionAdapter extends ArrayAdapter<AssetItem> {
-
-    private final int mResource;
+public class QuickActionAdapter extends RowAdapter<AssetItem> {
 
     /**
      * The items' bitmaps are shown as they are: App draws them at iconPx already.
      */
     public QuickActionAdapter(Context context, int resource, List<AssetItem> items, float iconPx) {
         super(context, resource, new ArrayList<>(items));
-        mResource = resource;
     }
 
     /**
@@ -43,25 +37,11 @@ public class QuickActionAdapter extends ArrayAdapter<AssetItem> {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return fillRow(position, convertView, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return fillRow(position, convertView, parent);
-    }
-
-    private View fillRow(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(mResource, parent, false);
-        AssetItem item = getItem(position);
+    protected void fill(View row, AssetItem item) {
         ImageView icon = (ImageView) row.findViewById(R.id.spinnerRowIcon);
         TextView text = (TextView) row.findViewById(R.id.spinnerRowText);
-        if (item != null) {
-            icon.setImageBitmap(item.bitmap);
-            text.setText(getLabel(item.identifier));
-        }
-        return row;
+        icon.setImageBitmap(item.bitmap);
+        text.setText(getLabel(item.identifier));
     }
 
     /**
