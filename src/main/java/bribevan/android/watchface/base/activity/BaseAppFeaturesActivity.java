@@ -422,7 +422,6 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
                 JSONObject info = new JSONObject(text);
                 App.getInstance().setDeviceItem(new DeviceItem(info.optInt("sdk"), info.optString("model")));
             } else if (Const.PATH_WEATHER_UPDATED.equals(path)) {
-                Prefs.putLong("KEY_LAST_WEATHER_UPDATE", Long.parseLong(text));
                 onLastUpdateDataChanged();
             } else if (Const.PATH_LOG.equals(path)) {
                 sendLogEmail(text);
@@ -435,7 +434,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
                     showSnackBarMessage(getString(R.string.watch_request_done));
                 }
             }
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException e) {
             Log.e(TAG, "onMessageReceived " + path + " e:" + e.getMessage());
         }
     }
