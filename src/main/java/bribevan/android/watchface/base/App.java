@@ -57,10 +57,6 @@ public class App extends Application {
         mConnectedNode = displayName;
     }
 
-    public String getConnectedNode() {
-        return mConnectedNode;
-    }
-
     /**
      * The package names of the apps installed on the watch.
      */

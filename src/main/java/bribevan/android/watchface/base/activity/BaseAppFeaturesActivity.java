@@ -420,7 +420,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
                 onQuickActionPopulated();
             } else if (Const.PATH_DEVICE_INFO.equals(path)) {
                 JSONObject info = new JSONObject(text);
-                App.getInstance().setDeviceItem(new DeviceItem(info.optInt("sdk"), info.optString("model")));
+                App.getInstance().setDeviceItem(new DeviceItem(info.optInt("sdk")));
             } else if (Const.PATH_WEATHER_UPDATED.equals(path)) {
                 onLastUpdateDataChanged();
             } else if (Const.PATH_LOG.equals(path)) {

@@ -1,23 +1,17 @@
 package bribevan.android.watchface.shared.model;
 
 /**
- * What the watch reports about itself: its SDK level and model name.
+ * What the watch reports about itself: its SDK level.
  */
 public class DeviceItem {
 
     private final int mSdk;
-    private final String mModel;
 
-    public DeviceItem(int sdk, String model) {
+    public DeviceItem(int sdk) {
         mSdk = sdk;
-        mModel = model;
     }
 
     public int getSdk() {
         return mSdk;
-    }
-
-    public String getModel() {
-        return mModel;
     }
 }

@@ -30,10 +30,6 @@ public class LauncherItem {
         return mTapAction;
     }
 
-    public String getIconName() {
-        return mIconName;
-    }
-
     /**
      * The drawable named by the icon name, as a square bitmap of sizePx, desaturated when
      * grayscale is true. Null when the app has no drawable of that name.
