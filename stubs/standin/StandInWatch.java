@@ -117,7 +117,12 @@ public class StandInWatch implements Node {
                 Iterator<String> keys = config.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    mConfig.put(key, config.get(key));
+                    // null means "back to default": the watch drops its value.
+                    if (config.isNull(key)) {
+                        mConfig.remove(key);
+                    } else {
+                        mConfig.put(key, config.get(key));
+                    }
                 }
             } else if (Const.PATH_REQUEST_PACKAGES.equals(path)) {
                 reply(Const.PATH_PACKAGES, new JSONArray(mApps).toString());

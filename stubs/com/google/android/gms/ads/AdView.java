@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -46,6 +47,18 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);
         setBackgroundColor(Color.LTGRAY);
+    }
+
+    /**
+     * As high as a smart banner: 32 dp on a screen under 400 dp high, 50 dp up to 720 dp, 90 dp
+     * above.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int screenDp = (int) (metrics.heightPixels / metrics.density);
+        int bannerDp = screenDp < 400 ? 32 : screenDp <= 720 ? 50 : 90;
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.round(bannerDp * metrics.density), MeasureSpec.EXACTLY));
     }
 
     public void setAdListener(AdListener adListener) {

@@ -18,6 +18,7 @@ import com.android.billingclient.api.Purchase;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -54,13 +55,24 @@ public class PremiumTest extends AppTestBase {
         return ((ViewGroup.MarginLayoutParams) activity.findViewById(R.id.scrollView).getLayoutParams()).bottomMargin;
     }
 
+    /**
+     * The banner fills the margin BaseAdActivity reserves (banner + 8 dp) on the default screen,
+     * 470 dp high (50 dp banner), and on a tall one (90 dp banner).
+     */
     @Test
     public void lockedOnStart_adFitsAndStepsAsideForTheUnavailableSnackbar() {
-        ConfigActivity activity = startConfigPastStartSnackbar();
-        assertPremium(activity, false, View.VISIBLE);
-        // Default screen is 470 dp high: a 50 dp banner, + 8 dp.
-        float density = Resources.getSystem().getDisplayMetrics().densityDpi / 160f;
-        assertEquals(Math.round(58 * density), bottomMarginPx(activity));
+        ConfigActivity activity = null;
+        for (String[] screen : new String[][]{{"", "50"}, {"w411dp-h891dp", "90"}}) {
+            if (!screen[0].isEmpty()) {
+                RuntimeEnvironment.setQualifiers(screen[0]);
+            }
+            activity = startConfigPastStartSnackbar();
+            assertPremium(activity, false, View.VISIBLE);
+            float density = Resources.getSystem().getDisplayMetrics().densityDpi / 160f;
+            int bannerDp = Integer.parseInt(screen[1]);
+            assertEquals(Math.round(bannerDp * density), activity.findViewById(R.id.ad_view).getHeight());
+            assertEquals(Math.round((bannerDp + 8) * density), bottomMarginPx(activity));
+        }
 
         click(activity.findViewById(R.id.unlockPremiumButton));
         assertEquals(activity.getString(R.string.billing_unavailable), snackbarText(activity));

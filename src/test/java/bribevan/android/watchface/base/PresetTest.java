@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,6 +21,7 @@ import org.json.JSONException;
 import org.junit.Test;
 
 import java.util.Collections;
+import java.util.Map;
 
 import bribevan.android.watchface.base.activity.ConfigActivity;
 import bribevan.android.watchface.shared.Const;
@@ -51,6 +53,55 @@ public class PresetTest extends AppTestBase {
         assertTrue(Prefs.getBoolean(TOUCH_FEEDBACK, false));
         assertTrue(touchFeedback.isChecked());
         assertEquals(Boolean.TRUE, mWatch.getConfig().get(TOUCH_FEEDBACK));
+    }
+
+    /**
+     * A preset gives exactly its settings back, also those still at their default when it was
+     * saved; the watch drops what goes back to default; the place label and the marks follow.
+     */
+    @Test
+    public void applyAndResetLeavePhoneScreenAndWatchAgreeing() throws Exception {
+        ConfigActivity activity = startConfig();
+        unlockPremium(activity);
+        savePreset(activity, "Plain");
+        click(activity.findViewById(R.id.theme3Icon));
+        Prefs.putString("KEY_CONFIG_LOCATION_NAME", "Oslo, Norway");
+        savePreset(activity, "Evening");
+        click(activity.findViewById(R.id.theme7Icon));
+        click(activity.findViewById(R.id.showTouchFeedbackSwitch));
+
+        LinearLayout presets = activity.findViewById(R.id.presetListLayout);
+        click(presets.getChildAt(0));
+        assertApplied(activity, "Oslo, Norway", R.id.theme3Icon);
+        click(presets.getChildAt(0));
+        assertApplied(activity, "Oslo, Norway", R.id.theme3Icon);
+        click(presets.getChildAt(1));
+        assertApplied(activity, activity.getString(R.string.location_none), R.id.theme1Icon);
+        assertFalse(mWatch.getConfig().containsKey("CONFIG_ACCENT_COLOR"));
+
+        click(presets.getChildAt(0));
+        click(activity.findViewById(R.id.resetPresetButton));
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertApplied(activity, activity.getString(R.string.location_none), R.id.theme1Icon);
+        assertFalse(mWatch.getConfig().containsKey("KEY_CONFIG_LOCATION_NAME"));
+    }
+
+    private void assertApplied(ConfigActivity activity, String place, int markedThemeId) {
+        assertEquals(place, ((TextView) activity.findViewById(R.id.locationTv)).getText().toString());
+        for (int id : new int[]{R.id.theme1Icon, R.id.theme3Icon, R.id.theme7Icon}) {
+            assertEquals(id == markedThemeId, activity.findViewById(id).isSelected());
+        }
+        Map<String, ?> phone = Prefs.getAll();
+        Map<String, Object> watch = mWatch.getConfig();
+        for (String key : phone.keySet()) {
+            if (key.startsWith("KEY_CONFIG_") || key.startsWith("CONFIG_")) {
+                assertEquals(key, String.valueOf(phone.get(key)), String.valueOf(watch.get(key)));
+            }
+        }
+        for (String key : watch.keySet()) {
+            assertTrue(key, phone.containsKey(key));
+        }
     }
 
     @Test

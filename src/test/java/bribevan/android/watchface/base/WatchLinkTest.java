@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.ustwo.clockwise.model.AssetItem;
 
 import org.junit.Test;
 
@@ -53,6 +54,40 @@ public class WatchLinkTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.connectedContainer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.notConnectedContainer).getVisibility());
         assertEquals("Connected to Stand-in Watch", text(activity, R.id.connectedToTv));
+    }
+
+    /**
+     * Opened while the watch is away: the stored picks of a watch app are not in the lists until
+     * the watch answers, and must not be overwritten meanwhile.
+     */
+    @Test
+    public void storedWatchAppPicksSurviveOpeningBeforeTheWatchAnswers() {
+        String timer = "com.example.watch.timer";
+        String[] keys = {"KEY_CONFIG_QA_SHORTCUT_2", "KEY_CONFIG_INDICATOR_SHORTCUT_MID", "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_TOP_LEFT"};
+        for (String key : keys) {
+            Prefs.putString(key, timer);
+        }
+        mWatch.setConnected(false);
+        ConfigActivity activity = startConfig();
+        mWatch.setConnected(true);
+        click(activity.findViewById(R.id.reconnectButton));
+        for (String key : keys) {
+            assertEquals(timer, Prefs.getString(key, null));
+            assertEquals(timer, mWatch.getConfig().get(key));
+        }
+        for (int id : new int[]{R.id.qaSpinner2, R.id.midIndicatorSpinner, R.id.leftTopLbSpinner}) {
+            assertEquals(timer, ((AssetItem) ((Spinner) activity.findViewById(id)).getSelectedItem()).identifier);
+        }
+    }
+
+    @Test
+    public void settingSavedWhileTheWatchIsAwayReachesItOnConnect() {
+        mWatch.setConnected(false);
+        ConfigActivity activity = startConfig();
+        click(activity.findViewById(R.id.showTouchFeedbackSwitch));
+        mWatch.setConnected(true);
+        click(activity.findViewById(R.id.reconnectButton));
+        assertEquals(Boolean.FALSE, mWatch.getConfig().get("KEY_CONFIG_ENABLE_TOUCH_FEEDBACK"));
     }
 
     @Test

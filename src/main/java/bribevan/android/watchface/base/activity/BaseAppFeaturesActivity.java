@@ -25,10 +25,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -123,9 +127,17 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
         onInitViews();
         onInitListeners();
         onSetDataFromPrefs();
-        setIndicatorListeners();
+        // A spinner reports its selection when it is first laid out, before the watch's apps are
+        // known, and a stored pick of a watch app is not in its list yet. Listeners attached after
+        // that hear only the user's picks and the picks onQuickActionPopulated applies.
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                setIndicatorListeners();
+            }
+        });
         fillPresetList();
-        mLocationTv.setText(Prefs.getString("KEY_CONFIG_LOCATION_NAME", getString(R.string.location_none)));
+        showLocationName();
         startBilling();
     }
 
@@ -208,6 +220,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
     }
 
     protected void onPostApplyPreset() {
+        showLocationName();
     }
 
     protected void onLastUpdateDataChanged() {
@@ -352,7 +365,9 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
     //**************** WATCH
 
     /**
-     * Looks for the connected watch: onWearConnected with it, or onWearDisconnected.
+     * Looks for the connected watch: onWearConnected with it, or onWearDisconnected. A watch found
+     * is first sent every stored watch face setting in one message, so it also gets what was saved
+     * while it was away.
      */
     protected void connectWearGoogleClient() {
         Wearable.getNodeClient(this).getConnectedNodes().addOnCompleteListener(new OnCompleteListener<List<Node>>() {
@@ -361,12 +376,27 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
                 List<Node> nodes = task.isSuccessful() ? task.getResult() : null;
                 mConnectedNode = nodes != null && !nodes.isEmpty() ? nodes.get(0) : null;
                 if (mConnectedNode != null) {
+                    sendStoredSettings();
                     onWearConnected(mConnectedNode);
                 } else {
                     onWearDisconnected();
                 }
             }
         });
+    }
+
+    private void sendStoredSettings() {
+        JSONObject settings = new JSONObject();
+        try {
+            for (Map.Entry<String, ?> entry : Prefs.getAll().entrySet()) {
+                if (entry.getKey().startsWith("KEY_CONFIG_") || entry.getKey().startsWith("CONFIG_")) {
+                    settings.put(entry.getKey(), entry.getValue());
+                }
+            }
+        } catch (JSONException e) {
+            Log.e(TAG, "sendStoredSettings e:" + e.getMessage());
+        }
+        Wearable.getMessageClient(this).sendMessage(mConnectedNode.getId(), Const.PATH_CONFIG, settings.toString().getBytes(UTF_8));
     }
 
     /**
@@ -591,13 +621,15 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
     }
 
     /**
-     * Writes the preset's settings back, sends them to the watch, and reloads the screen.
+     * Gives exactly the preset's settings: those it lacks go back to their defaults, its own are
+     * written back and sent to the watch. Then the screen is reloaded.
      */
     private void applyPreset(String name) {
         JSONObject preset = getPresets().optJSONObject(name);
         if (preset == null) {
             return;
         }
+        removePresetKeysExcept(preset);
         Iterator<String> keys = preset.keys();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -628,16 +660,33 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        for (String key : new ArrayList<>(Prefs.getAll().keySet())) {
-                            if (isPresetKey(key)) {
-                                Prefs.remove(key);
-                            }
-                        }
+                        removePresetKeysExcept(new JSONObject());
                         onPostApplyPreset();
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
+    }
+
+    /**
+     * Removes the stored watch face settings that keep does not hold, so their defaults apply
+     * again, and tells the watch in one message: a JSON null for each means "back to default".
+     */
+    private void removePresetKeysExcept(JSONObject keep) {
+        JSONObject removed = new JSONObject();
+        try {
+            for (String key : new ArrayList<>(Prefs.getAll().keySet())) {
+                if (isPresetKey(key) && !keep.has(key)) {
+                    Prefs.remove(key);
+                    removed.put(key, JSONObject.NULL);
+                }
+            }
+        } catch (JSONException e) {
+            Log.e(TAG, "removePresetKeysExcept e:" + e.getMessage());
+        }
+        if (removed.length() > 0) {
+            sendConfigChanges(removed);
+        }
     }
 
     private boolean isPresetKey(String key) {
@@ -679,6 +728,10 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
     }
 
     //**************** PLACE SEARCH
+
+    private void showLocationName() {
+        mLocationTv.setText(Prefs.getString("KEY_CONFIG_LOCATION_NAME", getString(R.string.location_none)));
+    }
 
     /**
      * Asks for a place, searches it off the main thread and lists what was found; a tap chooses
@@ -820,6 +873,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
                 boolean owned = false;
                 for (Purchase purchase : purchases) {
+                    acknowledgeOrConsume(purchase);
                     if (isPremiumPurchase(purchase)) {
                         owned = true;
                     }
@@ -843,12 +897,38 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
                 && (purchase.getSkus().contains(Const.SKU_PREMIUM) || purchase.getSkus().contains(Const.SKU_ON_SALE));
     }
 
+    /**
+     * Play refunds a purchase that is not acknowledged within three days. A donation is consumed,
+     * so that it can be bought again.
+     */
+    private void acknowledgeOrConsume(Purchase purchase) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return;
+        }
+        if (purchase.getSkus().contains(Const.SKU_DONATE)) {
+            mBillingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), new ConsumeResponseListener() {
+                @Override
+                public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+                    Log.d(TAG, "onConsumeResponse: " + billingResult.getResponseCode());
+                }
+            });
+        } else if (isPremiumPurchase(purchase) && !purchase.isAcknowledged()) {
+            mBillingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), new AcknowledgePurchaseResponseListener() {
+                @Override
+                public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                    Log.d(TAG, "onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
+                }
+            });
+        }
+    }
+
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
             return;
         }
         for (Purchase purchase : purchases) {
+            acknowledgeOrConsume(purchase);
             if (isPremiumPurchase(purchase)) {
                 notifyPremiumState(true);
                 if (purchase.getSkus().contains(Const.SKU_ON_SALE)) {

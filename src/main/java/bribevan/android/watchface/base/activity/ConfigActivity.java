@@ -2016,12 +2016,12 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
     }
 
     /**
-     * The clicked view's selected state is flipped, not forced on. Every other view in mBgVies is
-     * then cleared. position is the view's index in mBgVies, and the same index is used into the
-     * drawable and color lists loaded in onInitViews.
+     * The clicked view is marked selected, and every other view in mBgVies is cleared. position
+     * is the view's index in mBgVies, and the same index is used into the drawable and color
+     * lists loaded in onInitViews.
      */
     private void handleSelected(View v, boolean saveConfig) {
-        v.setSelected(!v.isSelected());
+        v.setSelected(true);
         int position = -258561174;
         if (mBgVies != null) {
             for (int a = 0; a < mBgVies.size(); a++) {
@@ -2052,7 +2052,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
     }
 
     private void handleSelectedBb(View v, boolean saveConfig) {
-        v.setSelected(!v.isSelected());
+        v.setSelected(true);
         int position = -258561174;
         if (mBbVies != null) {
             for (int a = 0; a < mBbVies.size(); a++) {
@@ -2079,7 +2079,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
     }
 
     private void handleSelectedSecond(View v, boolean saveConfig) {
-        v.setSelected(!v.isSelected());
+        v.setSelected(true);
         int position = -258561174;
         if (mSecondVies != null) {
             for (int a = 0; a < mSecondVies.size(); a++) {
