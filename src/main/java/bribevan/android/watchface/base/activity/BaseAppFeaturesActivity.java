@@ -389,7 +389,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
         JSONObject settings = new JSONObject();
         try {
             for (Map.Entry<String, ?> entry : Prefs.getAll().entrySet()) {
-                if (entry.getKey().startsWith("KEY_CONFIG_") || entry.getKey().startsWith("CONFIG_")) {
+                if (isConfigKey(entry.getKey())) {
                     settings.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -689,8 +689,15 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
         }
     }
 
+    /**
+     * The keys of the settings the screen saves for the watch.
+     */
+    private static boolean isConfigKey(String key) {
+        return key.startsWith("KEY_CONFIG_") || key.startsWith("CONFIG_");
+    }
+
     private boolean isPresetKey(String key) {
-        return (key.startsWith("KEY_CONFIG_") || key.startsWith("CONFIG_")) && !NOT_PRESET_KEYS.contains(key);
+        return isConfigKey(key) && !NOT_PRESET_KEYS.contains(key);
     }
 
     private JSONObject getPresets() {
