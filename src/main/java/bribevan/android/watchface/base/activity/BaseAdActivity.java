@@ -89,7 +89,9 @@ public abstract class BaseAdActivity extends BaseFitActivity  {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    setMarginBottom(getAdViewHeightInDP() + 8, mContainer);
+                    if (mAdsAreEnabled) {
+                        setMarginBottom(getAdViewHeightInDP() + 8, mContainer);
+                    }
                     mAdLoaded = true;
                 }
             });
