@@ -1301,18 +1301,18 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                 break;
         }
         if (data != null && data.size() > 0 && !TextUtils.isEmpty(selected)) {
-            final int[] index = {-1};
+            int index = -1;
             AssetItem item = null;
             for (int i = 0; i < data.size(); i++) {
                 AssetItem assetItem = data.get(i);
                 if (assetItem != null && !TextUtils.isEmpty(assetItem.identifier) && assetItem.identifier.equalsIgnoreCase(selected)) {
                     item = assetItem;
-                    index[0] = i;
+                    index = i;
                     break;
                 }
             }
             if (item != null && spinner != null) {
-                spinner.setSelection(index[0]);
+                spinner.setSelection(index);
             }
         }
     }
@@ -1410,13 +1410,13 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                 break;
         }
         if (data != null && data.size() > 0 && !TextUtils.isEmpty(selected)) {
-            final int[] index = {-1};
+            int index = -1;
             AssetItem item = null;
             for (int i = 0; i < data.size(); i++) {
                 AssetItem assetItem = data.get(i);
                 if (assetItem != null && !TextUtils.isEmpty(assetItem.identifier) && assetItem.identifier.equalsIgnoreCase(selected)) {
                     item = assetItem;
-                    index[0] = i;
+                    index = i;
                     break;
                 }
             }
@@ -1436,7 +1436,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         break;
                 }
                 if (spinner != null) {
-                    spinner.setSelection(index[0]);
+                    spinner.setSelection(index);
                 }
             }
         }
@@ -1590,13 +1590,13 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
 
         }
         if (listOfWatchPackages != null && listOfWatchPackages.size() > 0 && !TextUtils.isEmpty(selected)) {
-            final int[] index = {-1};
+            int index = -1;
             LauncherItem item = null;
             for (int i = 0; i < listOfWatchPackages.size(); i++) {
                 LauncherItem assetItem = listOfWatchPackages.get(i);
                 if (assetItem != null && !TextUtils.isEmpty(assetItem.getTapAction()) && assetItem.getTapAction().equalsIgnoreCase(selected)) {
                     item = assetItem;
-                    index[0] = i;
+                    index = i;
                     break;
                 }
             }
@@ -1612,7 +1612,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         break;
                 }
                 if (spinner != null) {
-                    spinner.setSelection(index[0]);
+                    spinner.setSelection(index);
                 }
             }
         }
@@ -2877,13 +2877,13 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
 
         }
         if (listOfWatchPackages != null && listOfWatchPackages.size() > 0 && !TextUtils.isEmpty(selected)) {
-            final int[] index = {-1};
+            int index = -1;
             AssetItem item = null;
             for (int i = 0; i < listOfWatchPackages.size(); i++) {
                 AssetItem assetItem = listOfWatchPackages.get(i);
                 if (assetItem != null && !TextUtils.isEmpty(assetItem.identifier) && assetItem.identifier.equalsIgnoreCase(selected)) {
                     item = assetItem;
-                    index[0] = i;
+                    index = i;
                     break;
                 }
             }
@@ -2903,7 +2903,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         break;
                 }
                 if (spinner != null) {
-                    spinner.setSelection(index[0]);
+                    spinner.setSelection(index);
                 }
             }
         }
