@@ -1704,7 +1704,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
                         mDayTv.setText(sdf.format(mDate).toString().toUpperCase());
                     } catch (Exception e) {
-                        Log.e("H_WF", "ConfigActivity.setTimeAndDate() Error when parsing date format. e:" + e.getMessage());
+                        Log.e(TAG, "ConfigActivity.setTimeAndDate() Error when parsing date format. e:" + e.getMessage());
                     }
                 }
             }
@@ -2150,7 +2150,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         currentAccentColor = 8;
                     }
                 } catch (Exception e) {
-                    Log.e("H_WF", "getSelectedBbColorIndex chyba pri parsovani barvy e: " + e.getMessage());
+                    Log.e(TAG, "getSelectedBbColorIndex chyba pri parsovani barvy e: " + e.getMessage());
                 }
             }
             if (currentAccentColor != -258561174) {
@@ -2191,7 +2191,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         currentAccentColor = 8;
                     }
                 } catch (Exception e) {
-                    Log.e("H_WF", "getSelectedSecondOutlineColorIndex chyba pri parsovani barvy e: " + e.getMessage());
+                    Log.e(TAG, "getSelectedSecondOutlineColorIndex chyba pri parsovani barvy e: " + e.getMessage());
                 }
             }
             if (currentAccentColor != -258561174) {
@@ -2633,7 +2633,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         // handleNightModeAutomaticSelected reverses this conversion.
                         long timeInMilis = TimeUnit.HOURS.toMillis(hourOfDay) + TimeUnit.MINUTES.toMillis(minute);
                         updateConfigData("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_FROM", timeInMilis);
-                        Log.d("H_WF", "onTimeSet - TimePickerFrom hour:" + hourOfDay + " minute:" + minute);
+                        Log.d(TAG, "onTimeSet - TimePickerFrom hour:" + hourOfDay + " minute:" + minute);
                     }
                 });
                 fm.findFragmentByTag("TimePickerFrom");
@@ -2649,7 +2649,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
                         setTimeText(mNightModeToBtn, mTimeToHour, mTimeToMinute);
                         long timeInMilis = TimeUnit.HOURS.toMillis(hourOfDay) + TimeUnit.MINUTES.toMillis(minute);
                         updateConfigData("KEY_CONFIG_NIGHT_MODE_AUTOMATIC_TO", timeInMilis);
-                        Log.d("H_WF", "onTimeSet - TimePickerTo hour:" + hourOfDay + " minute:" + minute);
+                        Log.d(TAG, "onTimeSet - TimePickerTo hour:" + hourOfDay + " minute:" + minute);
                     }
                 });
                 fm.findFragmentByTag("TimePickerTo");
@@ -2752,7 +2752,7 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
         if (listOfWatchPackages != null && mQaSpinnerAdapter != null) {
             mQaSpinnerAdapter.setData(listOfWatchPackages);
         }
-        Log.d("H_WF", "onQuickActionPopulated data populated count:" + (listOfWatchPackages != null ? listOfWatchPackages.size() : 0));
+        Log.d(TAG, "onQuickActionPopulated data populated count:" + (listOfWatchPackages != null ? listOfWatchPackages.size() : 0));
         setDataForQa();
         setDataForIndicator();
         setDataForLaunchBarSpinners();
