@@ -1236,14 +1236,14 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
      * index comes from the "ic_g_" list that fills the spinner, but it is used to read the "ic_w_"
      * list here, so both lists must keep the same order and length.
      */
-    private void handleLaunchBarSelected(int position, int page) {
+    private void handleLaunchBarSelected(int align, int position) {
         List<AssetItem> listOfWatchPackages = App.getInstance().getListOfWatchPackages("ic_w_", convertDpToPixel(40F));
         // An index at or beyond the list size is ignored.
-        if (listOfWatchPackages != null && listOfWatchPackages.size() > 0 && listOfWatchPackages.size() > page) {
-            AssetItem item = listOfWatchPackages.get(page);
+        if (listOfWatchPackages != null && listOfWatchPackages.size() > 0 && listOfWatchPackages.size() > position) {
+            AssetItem item = listOfWatchPackages.get(position);
             String key = null;
             if (item != null) {
-                switch (position) {
+                switch (align) {
                     case 1:
                         key = "KEY_CONFIG_LAUNCH_BAR_SHORTCUT_TOP_LEFT";
                         break;
