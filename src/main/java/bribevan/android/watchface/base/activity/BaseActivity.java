@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setAlpha(View view, float alpha) {
         // View.setAlpha does not exist below API 11. A zero-length animation with fill-after holds
         // the alpha instead.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             final AlphaAnimation animation = new AlphaAnimation(alpha, alpha);
             animation.setDuration(0);
             animation.setFillAfter(true);

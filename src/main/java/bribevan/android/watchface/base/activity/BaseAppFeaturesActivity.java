@@ -158,7 +158,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
     protected void onResume() {
         isVisibleActivity = true;
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mTimeTickReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mTimeTickReceiver, filter);
@@ -489,7 +489,7 @@ public abstract class BaseAppFeaturesActivity extends BaseAdActivity implements 
      */
     protected boolean isAw2OnWatch() {
         DeviceItem deviceItem = App.getInstance().getDeviceItem();
-        return deviceItem != null && !App.getInstance().isDeviceItemEmpty() && deviceItem.getSdk() > 23;
+        return deviceItem != null && !App.getInstance().isDeviceItemEmpty() && deviceItem.getSdk() > Build.VERSION_CODES.M;
     }
 
     //**************** BRIGHTNESS CONTROL APP

@@ -2,6 +2,7 @@ package bribevan.android.watchface.base.activity;
 
 import android.app.TimePickerDialog;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -1968,13 +1969,13 @@ public class ConfigActivity extends BaseAppFeaturesActivity implements View.OnCl
         DeviceItem deviceItem = App.getInstance().getDeviceItem();
         mAppInfoUninstallSwitch.setVisibility(View.GONE);
         mPeekCardLayout.setVisibility(View.VISIBLE);
-        if (deviceItem != null && !App.getInstance().isDeviceItemEmpty() && deviceItem.getSdk() > 23) {
+        if (deviceItem != null && !App.getInstance().isDeviceItemEmpty() && deviceItem.getSdk() > Build.VERSION_CODES.M) {
             mAppInfoUninstallSwitch.setVisibility(View.VISIBLE);
             mPeekCardLayout.setVisibility(View.GONE);
             if (mBrightnessControlLayout != null) {
                 mBrightnessControlLayout.setVisibility(View.GONE);
             }
-        } else if (deviceItem != null && !App.getInstance().isDeviceItemEmpty() && deviceItem.getSdk() <= 23) {
+        } else if (deviceItem != null && !App.getInstance().isDeviceItemEmpty() && deviceItem.getSdk() <= Build.VERSION_CODES.M) {
             openBrightnessIssueWithDownloadDialog(false);
         }
     }
